@@ -37,10 +37,11 @@ public class ResourceIdsTest {
                     int id = field.getInt(null);
                     String where = pkg + ":" + type + "/" + field.getName();
                     assertEquals(where + " package byte", 0x7f, id >>> 24);
+                    int idTypeByte = (id >> 16) & 0xff;
                     if (typeByte == null) {
-                        typeByte = (id >> 16) & 0xff;
+                        typeByte = idTypeByte;
                     }
-                    assertEquals(where + " type byte", (int) typeByte, (id >> 16) & 0xff);
+                    assertEquals(where + " type byte", (int) typeByte, idTypeByte);
                     assertTrue(where + " repeats an ID", ids.add(id));
                 }
                 assertTrue(pkg + ":" + type + " is empty", typeByte != null);
